@@ -1,0 +1,14 @@
+package com.daltevex.docking;
+
+import javax.swing.JPanel;
+
+/**
+ * Special JPanel that is initially invisible.
+ *
+ */
+public class HiddenPanel extends JPanel {
+  public HiddenPanel() {
+    // Stays hidden until DockSidePanel.setDockableShown shows a dockable in it.
+    setVisible(false);
+  }
+}

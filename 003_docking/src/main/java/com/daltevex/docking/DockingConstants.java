@@ -1,0 +1,7 @@
+package com.daltevex.docking;
+
+/**
+ * Package-private and empty; it declares no constants.
+ */
+class DockingConstants {
+}
