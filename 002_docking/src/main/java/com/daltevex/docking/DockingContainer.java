@@ -15,12 +15,12 @@ import com.daltevex.util.swing.Disposable;
 public class DockingContainer extends JPanel implements Disposable {
 
   private JLayeredPane layers;
-  private DockStack activeStack, inactiveStack;
+  private DockingSplitPane activeStack, inactiveStack;
 
-  private DockSidePanel leftDock;
-  private DockSidePanel rightDock;
-  private DockSidePanel bottomDock;
-  private DockSidePanel topDock;
+  private DockBar leftDock;
+  private DockBar rightDock;
+  private DockBar bottomDock;
+  private DockBar topDock;
 
   private JPanel contentPanel;
 
@@ -46,11 +46,11 @@ public class DockingContainer extends JPanel implements Disposable {
 
     // Each dock panel shows its dockables inside the matching hidden panel; setSwapped decides
     // where the hidden panels sit.
-    leftDock = new DockSidePanel(leftContent, DockEdge.LEFT);
-    rightDock = new DockSidePanel(rightContent, DockEdge.RIGHT);
+    leftDock = new DockBar(leftContent, Side.LEFT);
+    rightDock = new DockBar(rightContent, Side.RIGHT);
 
-    bottomDock = new DockSidePanel(bottomContent, DockEdge.BOTTOM);
-    topDock = new DockSidePanel(topContent, DockEdge.TOP);
+    bottomDock = new DockBar(bottomContent, Side.BOTTOM);
+    topDock = new DockBar(topContent, Side.TOP);
 
     // Must exist before setSwapped, which hands the outer stack to it.
     layers = new DockLayeredPane(this);
@@ -87,63 +87,63 @@ public class DockingContainer extends JPanel implements Disposable {
       // The old stacks are emptied before the new ones take over their panels and the center
       // component.
       if (inactiveStack != null) {
-        size1 = inactiveStack.getSize();
-        offset1 = inactiveStack.getOffset();
-        centerComp = inactiveStack.getCenterComponent();
+        size1 = inactiveStack.firstSize;
+        offset1 = inactiveStack.secondSize;
+        centerComp = inactiveStack.getSecond();
         // remove existing components
-        inactiveStack.setHiddenPanel(null);
-        inactiveStack.setCenterComponent(null);
-        inactiveStack.setSidePanel(null);
+        inactiveStack.setFirst(null);
+        inactiveStack.setSecond(null);
+        inactiveStack.setThird(null);
       }
-      inactiveStack = new DockStack(!swap);
+      inactiveStack = new DockingSplitPane(!swap);
 
       if (activeStack != null) {
-        size2 = activeStack.getSize();
-        offset2 = activeStack.getOffset();
-        activeStack.setHiddenPanel(null);
-        activeStack.setCenterComponent(null);
-        activeStack.setSidePanel(null);
+        size2 = activeStack.firstSize;
+        offset2 = activeStack.secondSize;
+        activeStack.setFirst(null);
+        activeStack.setSecond(null);
+        activeStack.setThird(null);
       }
-      activeStack = new DockStack(swap);
+      activeStack = new DockingSplitPane(swap);
 
       // Sizes and offsets follow the panel pair, not the stack. Going from true to false, the
       // outer stack that held top and bottom becomes the inner one, so its values move to the new
       // inner stack.
       if (size2 != null) {
-        inactiveStack.setSize(size2);
+        inactiveStack.setFirstSize(size2);
       }
       if (offset2 != null) {
-        inactiveStack.setOffset(offset2);
+        inactiveStack.setSecondSize(offset2);
       }
       if (size1 != null) {
-        activeStack.setSize(size1);
+        activeStack.setFirstSize(size1);
       }
       if (offset1 != null) {
-        activeStack.setOffset(offset1);
+        activeStack.setSecondSize(offset1);
       }
 
       // When swapped, left and right sit in the inner stack and top and bottom wrap it; otherwise
       // the reverse.
       if (swap) {
-        inactiveStack.setHiddenPanel(leftContent);
-        inactiveStack.setCenterComponent(centerComp);
-        inactiveStack.setSidePanel(rightContent);
+        inactiveStack.setFirst(leftContent);
+        inactiveStack.setSecond(centerComp);
+        inactiveStack.setThird(rightContent);
 
-        activeStack.setHiddenPanel(topContent);
-        activeStack.setCenterComponent(inactiveStack);
-        activeStack.setSidePanel(bottomContent);
+        activeStack.setFirst(topContent);
+        activeStack.setSecond(inactiveStack);
+        activeStack.setThird(bottomContent);
       } else {
-        inactiveStack.setHiddenPanel(topContent);
-        inactiveStack.setCenterComponent(centerComp);
-        inactiveStack.setSidePanel(bottomContent);
+        inactiveStack.setFirst(topContent);
+        inactiveStack.setSecond(centerComp);
+        inactiveStack.setThird(bottomContent);
 
-        activeStack.setHiddenPanel(leftContent);
-        activeStack.setCenterComponent(inactiveStack);
-        activeStack.setSidePanel(rightContent);
+        activeStack.setFirst(leftContent);
+        activeStack.setSecond(inactiveStack);
+        activeStack.setThird(rightContent);
       }
       // Both stacks are marked active, whatever their field names.
-      inactiveStack.setActive(true);
-      activeStack.setActive(true);
+      inactiveStack.setReversed(true);
+      activeStack.setReversed(true);
 
       ((DockLayeredPane) layers).setContent(activeStack);
     }
@@ -154,37 +154,37 @@ public class DockingContainer extends JPanel implements Disposable {
    * and bottom pair.
    */
   public void setLeftSize(int size) {
-    inactiveStack.setSize(size);
+    inactiveStack.setFirstSize(size);
   }
 
   public void setLeftOffset(int offset) {
-    inactiveStack.setOffset(offset);
+    inactiveStack.setSecondSize(offset);
   }
 
   /**
    * Sizes the outer stack, which holds top and bottom while swapped is true.
    */
   public void setRightSize(int size) {
-    activeStack.setSize(size);
+    activeStack.setFirstSize(size);
   }
 
   public void setRightOffset(int offset) {
-    activeStack.setOffset(offset);
+    activeStack.setSecondSize(offset);
   }
 
-  public DockSidePanel getLeftDock() {
+  public DockBar getLeftDock() {
     return leftDock;
   }
 
-  public DockSidePanel getTopDock() {
+  public DockBar getTopDock() {
     return topDock;
   }
 
-  public DockSidePanel getBottomDock() {
+  public DockBar getBottomDock() {
     return bottomDock;
   }
 
-  public DockSidePanel getRightDock() {
+  public DockBar getRightDock() {
     return rightDock;
   }
 
@@ -192,7 +192,7 @@ public class DockingContainer extends JPanel implements Disposable {
    * Kept in the inner stack and carried over by setSwapped.
    */
   public void setCenterComponent(JComponent comp) {
-    inactiveStack.setCenterComponent(comp);
+    inactiveStack.setSecond(comp);
   }
 
   /**
@@ -202,24 +202,24 @@ public class DockingContainer extends JPanel implements Disposable {
    */
   public void dispose() {
     // clear all dockables
-    List<Dockable> dockables;
-    dockables = leftDock.getDockables();
-    for (Dockable dockable : dockables) {
+    List<DockableContent> dockables;
+    dockables = leftDock.getItems();
+    for (DockableContent dockable : dockables) {
       ComponentDisposer.dispose(dockable.getComponent());
       dockable.dispose();
     }
-    dockables = rightDock.getDockables();
-    for (Dockable dockable : dockables) {
+    dockables = rightDock.getItems();
+    for (DockableContent dockable : dockables) {
       ComponentDisposer.dispose(dockable.getComponent());
       dockable.dispose();
     }
-    dockables = bottomDock.getDockables();
-    for (Dockable dockable : dockables) {
+    dockables = bottomDock.getItems();
+    for (DockableContent dockable : dockables) {
       ComponentDisposer.dispose(dockable.getComponent());
       dockable.dispose();
     }
-    dockables = topDock.getDockables();
-    for (Dockable dockable : dockables) {
+    dockables = topDock.getItems();
+    for (DockableContent dockable : dockables) {
       ComponentDisposer.dispose(dockable.getComponent());
       dockable.dispose();
     }
@@ -242,7 +242,7 @@ public class DockingContainer extends JPanel implements Disposable {
   /**
    * Add a dockable component and dock it to the given edge.
    */
-  public void dockTo(Dockable d, DockSide edge) {
+  public void dockTo(DockableContent d, DockSide edge) {
     // A null edge throws NullPointerException. CENTER only replaces the center component; no tab
     // is made and attach is not called.
     switch (edge) {

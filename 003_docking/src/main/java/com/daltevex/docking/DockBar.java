@@ -1,6 +1,6 @@
 package com.daltevex.docking;
 
-import com.daltevex.util.swing.ComponentCleaner;
+import com.daltevex.util.swing.ComponentDisposer;
 import com.daltevex.util.swing.Disposable;
 
 import java.awt.Container;
@@ -34,11 +34,11 @@ public class DockBar extends JPanel implements Disposable {
     private final Map buttons;
     private final Map states;
     private final Side side;
-    private final DockHost host;
+    private final HiddenPanel host;
     Timer timer;
     DockBarTimerListener timerListener;
 
-    public DockBar(DockHost host, Side side) {
+    public DockBar(HiddenPanel host, Side side) {
         this.host = host;
         this.side = side;
         this.items = new ArrayList();
@@ -98,6 +98,10 @@ public class DockBar extends JPanel implements Disposable {
         for (Iterator iterator = items.iterator(); iterator.hasNext();) {
             DockableContent dockable = (DockableContent) iterator.next();
             setDocked(dockable, false);
+        }
+        // Forgotten only once all are hidden, since setDocked reads the state of every dockable.
+        for (Iterator iterator = items.iterator(); iterator.hasNext();) {
+            DockableContent dockable = (DockableContent) iterator.next();
             buttons.remove(dockable);
             states.remove(dockable);
         }
@@ -117,15 +121,15 @@ public class DockBar extends JPanel implements Disposable {
             for (Iterator iterator = items.iterator(); iterator.hasNext();) {
                 DockableContent item = (DockableContent) iterator.next();
                 DockState otherState = (DockState) states.get(item);
-                if (otherState.isSelected()) {
-                    otherState.setSelected(false);
+                if (otherState.isVisible()) {
+                    otherState.setVisible(false);
                     ((DockBarButton) buttons.get(item)).setSelected(false);
                     host.remove(item.getComponent());
                 }
             }
 
             if (docked) {
-                state.setSelected(true);
+                state.setVisible(true);
                 host.add(dockable.getComponent());
                 host.validate();
                 host.setVisible(true);
@@ -153,9 +157,9 @@ public class DockBar extends JPanel implements Disposable {
             if (!state.isFloating()) {
                 Container container = dockable.getComponent();
                 // Location and size are read before setDocked removes the component, so the frame
-                // opens where the content was shown.
-                Point location = container.getLocationOnScreen();
-                Dimension size = container.getSize();
+                // opens where the content was shown, or at this bar when it was hidden.
+                Point location = container.isShowing() ? container.getLocationOnScreen() : getLocationOnScreen();
+                Dimension size = container.isShowing() ? container.getSize() : container.getPreferredSize();
 
                 setDocked(dockable, false);
 
@@ -172,7 +176,7 @@ public class DockBar extends JPanel implements Disposable {
                 frame.validate();
                 frame.setVisible(true);
                 frame.addWindowListener(new FloatWindowListener(this, dockable));
-                state.setMode(DockMode.FLOATING);
+                state.setState(DockStateType.FLOATING);
             }
         } else {
             // The mode must be DOCKED before setDocked, or setDocked would only bring the floating
@@ -181,7 +185,7 @@ public class DockBar extends JPanel implements Disposable {
                 Container container = dockable.getDockedContainer();
                 container.getParent().remove(container);
                 dockable.release();
-                state.setMode(DockMode.DOCKED);
+                state.setState(DockStateType.DOCKED);
                 setDocked(dockable, true);
             }
         }
@@ -245,10 +249,10 @@ public class DockBar extends JPanel implements Disposable {
 
         for (Iterator iterator = buttons.values().iterator(); iterator.hasNext();) {
             DockBarButton button = (DockBarButton) iterator.next();
-            ComponentCleaner.cleanComponent(button);
+            ComponentDisposer.dispose(button);
         }
         buttons.clear();
         states.clear();
-        ComponentCleaner.cleanComponent(host);
+        ComponentDisposer.dispose(host);
     }
 }

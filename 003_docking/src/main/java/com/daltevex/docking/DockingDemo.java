@@ -29,7 +29,7 @@ public class DockingDemo {
     	// what is added later.
     	frame.setVisible(true);
     	
-    	final DockingView view = new DockingView();
+    	final DockingContainer view = new DockingContainer();
 		frame.getContentPane().add(view);
 		
 		JPanel p0 = new JPanel();
@@ -80,25 +80,25 @@ public class DockingDemo {
 		DecoratedDockable dd2 = new DecoratedDockable(p2, "Two", icon);
 		DecoratedDockable dd3 = new DecoratedDockable(p3, "Three", icon);
 		DecoratedDockable dd4 = new DecoratedDockable(p4, "Four", icon);
-		view.getLeftBar().addDockable(dd1);
-		view.getLeftBar().addDockable(dd2);
-		view.getLeftBar().addDockable(dd3);
-		view.getLeftBar().addDockable(dd4);
+		view.getLeftDock().addDockable(dd1);
+		view.getLeftDock().addDockable(dd2);
+		view.getLeftDock().addDockable(dd3);
+		view.getLeftDock().addDockable(dd4);
 		
 		DecoratedDockable dd5 = new DecoratedDockable(p5, "Five", icon);
 		final DecoratedDockable dd6 = new DecoratedDockable(p6, "Six", icon);
-		view.getBottomBar().addDockable(dd5);
-		view.getBottomBar().addDockable(dd6);
+		view.getBottomDock().addDockable(dd5);
+		view.getBottomDock().addDockable(dd6);
 		
 		DecoratedDockable dd7 = new DecoratedDockable(p7, "Seven", icon);
 		DecoratedDockable dd8 = new DecoratedDockable(p8, "Eight", icon);
-		view.getTopBar().addDockable(dd7);
-		view.getTopBar().addDockable(dd8);
+		view.getTopDock().addDockable(dd7);
+		view.getTopDock().addDockable(dd8);
 		
 		DecoratedDockable dd9 = new DecoratedDockable(p9, "Nine", icon);
 		DecoratedDockable dd10 = new DecoratedDockable(p10, "Ten", icon);
-		view.getRightBar().addDockable(dd9);
-		view.getRightBar().addDockable(dd10);
+		view.getRightDock().addDockable(dd9);
+		view.getRightDock().addDockable(dd10);
 		
 		JMenuBar menuBar = new JMenuBar();
 		
@@ -113,9 +113,7 @@ public class DockingDemo {
 
 		final JCheckBoxMenuItem toggleVerticalHorizontalMenuItem = new JCheckBoxMenuItem("Vertical", true);
 		miscMenu.add(toggleVerticalHorizontalMenuItem);
-		toggleVerticalHorizontalMenuItem.addItemListener(new ItemListener() {
-			public void itemStateChanged(ItemEvent itemEvent) {
-		} });
+		toggleVerticalHorizontalMenuItem.addItemListener(new DemoVisibilityListener(this, view, toggleVerticalHorizontalMenuItem));
 
 		menuBar.add(miscMenu);
 		
@@ -124,9 +122,9 @@ public class DockingDemo {
 
 		// Side sizes are set after validate, once the frame has laid out its content.
 		view.setLeftSize(250);
-		view.setRightSize(300);
-		view.setTopSize(100);
-		view.setBottomSize(300);
+		view.setLeftOffset(300);
+		view.setRightSize(100);
+		view.setRightOffset(300);
 
     }
     

@@ -71,10 +71,6 @@ public class SplitDivider extends JPanel {
     }
 
 
-    /**
-     * buildGlue reads split.reversed and split.vertical only here, so later changes to them are
-     * not reflected in the buttons.
-     */
     public SplitDivider(DockingSplitPane split, boolean firstSide) {
         super(new GridBagLayout());
         this.split = split;
@@ -86,6 +82,14 @@ public class SplitDivider extends JPanel {
         buildGlue(split.vertical);
         // Transparent, so the split pane's background shows through around the icons.
         setOpaque(false);
+    }
+
+    /**
+     * Rebuilds the buttons for the given orientation and the split's current reversed flag.
+     */
+    public void setVertical(boolean vertical) {
+        buildGlue(vertical);
+        revalidate();
     }
 
     /**

@@ -37,8 +37,9 @@ class TitleBarLabel extends JLabel {
 	 */
 	@Override
 	public Color getForeground() {
-		// Either colour may be null if the title bar never had it set.
-		return titleBar.isActive() ? titleBar.getActiveForeground() : titleBar.getInactiveForeground();
+		// Either colour may be null if the title bar never had it set. JLabel's constructor asks
+		// before titleBar is assigned.
+		return titleBar == null ? super.getForeground() : titleBar.isActive() ? titleBar.getActiveForeground() : titleBar.getInactiveForeground();
 	}
 
 	/*
@@ -46,7 +47,7 @@ class TitleBarLabel extends JLabel {
 	 */
 	@Override
 	public Font getFont() {
-		return titleBar.getFont();
+		return titleBar == null ? super.getFont() : titleBar.getFont();
 	}
 
 	/*

@@ -13,7 +13,7 @@ final class TitleButton extends JButton {
      * body. Being final, it reinstalls TitleButtonUI after every look-and-feel change.
      */
     public final void updateUI() {
-        setUI(new DecoratedDockable.TitleButtonUI());
+        setUI(new TitleButtonUI());
         setOpaque(false);
         setRolloverEnabled(true);
         setContentAreaFilled(false);

@@ -7,16 +7,16 @@ import java.awt.event.ActionListener;
  * Fired once by its DockSidePanel's 750 ms hover timer; onHover receives the hovered tab's
  * dockable first.
  */
-class HoverTimerListener implements ActionListener {
-  final DockSidePanel panel;
+class DockBarTimerListener implements ActionListener {
+  final DockBar panel;
 
-  public HoverTimerListener(DockSidePanel panel) {
+  public DockBarTimerListener(DockBar panel) {
     this.panel = panel;
   }
 
   public void actionPerformed(ActionEvent e) {
   }
 
-  public void onHover(Dockable dockable) {
+  public void onHover(DockableContent dockable) {
   }
 }

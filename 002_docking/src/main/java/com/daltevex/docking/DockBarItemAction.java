@@ -3,14 +3,14 @@ package com.daltevex.docking;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class TabSelectListener implements ActionListener {
-  final DockSidePanel owner;
-  private final Dockable dockable;
+final class DockBarItemAction implements ActionListener {
+  final DockBar owner;
+  private final DockableContent dockable;
 
-  private final DockTab tab;
+  private final DockBarButton tab;
 
 
-  TabSelectListener(DockSidePanel panel, Dockable dockable, DockTab tab) {
+  DockBarItemAction(DockBar panel, DockableContent dockable, DockBarButton tab) {
     this.owner = panel;
     this.dockable = dockable;
     this.tab = tab;
@@ -19,6 +19,6 @@ final class TabSelectListener implements ActionListener {
   public void actionPerformed(ActionEvent e) {
     // Uses the tab's selection as read when the action fires; an unselected tab hides this edge's
     // content.
-    owner.setDockableShown(dockable, tab.isSelected());
+    owner.setDocked(dockable, tab.isSelected());
   }
 }

@@ -3,11 +3,11 @@ package com.daltevex.docking;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class TabHoverListener extends MouseAdapter {
-  final DockSidePanel owner;
-  private final Dockable dockable;
+final class DockBarItemMouse extends MouseAdapter {
+  final DockBar owner;
+  private final DockableContent dockable;
 
-  TabHoverListener(DockSidePanel panel, Dockable dockable) {
+  DockBarItemMouse(DockBar panel, DockableContent dockable) {
     this.owner = panel;
     this.dockable = dockable;
   }
@@ -16,12 +16,12 @@ final class TabHoverListener extends MouseAdapter {
   public void mouseEntered(MouseEvent e) {
     // The dockable is reported before the timer starts; leaving the tab within 750 ms stops it
     // before it fires.
-    owner.hoverListener.onHover(dockable);
-    owner.hoverTimer.start();
+    owner.timerListener.onHover(dockable);
+    owner.timer.start();
   }
 
   @Override
   public void mouseExited(MouseEvent e) {
-    owner.hoverTimer.stop();
+    owner.timer.stop();
   }
 }

@@ -3,11 +3,11 @@ package com.daltevex.docking;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-final class FloatWindowCloseListener extends WindowAdapter {
-  final DockSidePanel owner;
-  private final Dockable dockable;
+final class FloatWindowListener extends WindowAdapter {
+  final DockBar owner;
+  private final DockableContent dockable;
 
-  FloatWindowCloseListener(DockSidePanel owner, Dockable dockable) {
+  FloatWindowListener(DockBar owner, DockableContent dockable) {
     this.owner = owner;
     this.dockable = dockable;
   }
@@ -15,6 +15,6 @@ final class FloatWindowCloseListener extends WindowAdapter {
   @Override
   public void windowClosing(WindowEvent e) {
     // Docks the dockable back on close; JFrame's default close operation only hides the frame.
-    owner.setFloating(dockable, false);
+    owner.floatDockable(dockable, false);
   }
 }

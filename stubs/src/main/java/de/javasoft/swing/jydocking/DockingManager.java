@@ -1,0 +1,34 @@
+/*
+ * Stand-in for JYDocking's DockingManager (JavaSoft's docking library, served by no registry here):
+ * keeps which port each dockable is docked in.
+ */
+package de.javasoft.swing.jydocking;
+
+import java.awt.Component;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class DockingManager {
+  private static final Map<IDockable, IDockingPort> ports = new WeakHashMap<>();
+
+  private DockingManager() {
+  }
+
+  /** Records the port a dockable is docked in; null forgets it. */
+  public static void setDockingPort(IDockable dockable, IDockingPort port) {
+    if (port == null) {
+      ports.remove(dockable);
+    } else {
+      ports.put(dockable, port);
+    }
+  }
+
+  /** The port recorded for the dockable, or null when it is docked nowhere. */
+  public static IDockingPort getDockingPort(IDockable dockable) {
+    return ports.get(dockable);
+  }
+
+  /** This stand-in installs no drag listeners, so there are none to remove. */
+  public static void removeDragListeners(Component dragSource) {
+  }
+}
