@@ -12,11 +12,11 @@ import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 /** Runs code on the event thread and finds components in a tree. */
-final class SwingTestSupport {
+public final class SwingTestSupport {
     private SwingTestSupport() {
     }
 
-    static <T> T onEdt(Callable<T> call) throws Exception {
+    public static <T> T onEdt(Callable<T> call) throws Exception {
         AtomicReference<T> result = new AtomicReference<>();
         AtomicReference<Exception> failure = new AtomicReference<>();
         SwingUtilities.invokeAndWait(() -> {
@@ -34,14 +34,14 @@ final class SwingTestSupport {
         return result.get();
     }
 
-    static void onEdt(Runnable run) throws Exception {
+    public static void onEdt(Runnable run) throws Exception {
         onEdt(() -> {
             run.run();
             return null;
         });
     }
 
-    static <T extends Component> List<T> findAll(Component root, Class<T> type) {
+    public static <T extends Component> List<T> findAll(Component root, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(root)) {
             found.add(type.cast(root));
@@ -54,7 +54,7 @@ final class SwingTestSupport {
         return found;
     }
 
-    static AbstractButton button(Component root, String text) {
+    public static AbstractButton button(Component root, String text) {
         for (AbstractButton b : findAll(root, AbstractButton.class)) {
             if (text.equals(b.getText()) || text.equals(b.getToolTipText())) {
                 return b;
@@ -63,7 +63,7 @@ final class SwingTestSupport {
         throw new AssertionError("no button " + text);
     }
 
-    static void disposeWindows() throws Exception {
+    public static void disposeWindows() throws Exception {
         onEdt(() -> {
             for (Window w : Window.getWindows()) {
                 w.dispose();

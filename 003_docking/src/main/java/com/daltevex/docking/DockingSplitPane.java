@@ -1,5 +1,6 @@
 package com.daltevex.docking;
 
+import com.daltevex.docking.splitter.ThreeComponentsSplitter;
 import com.daltevex.util.swing.Disposable;
 
 import java.awt.Dimension;
@@ -13,7 +14,7 @@ import javax.swing.JPanel;
  * secondSize sizes third; second gets what is left. A divider sits between each pair of visible
  * neighbours.
  */
-public class DockingSplitPane extends JPanel implements Disposable {
+public class DockingSplitPane extends JPanel implements Disposable, ThreeComponentsSplitter<JComponent> {
 
     private int dividerSize;
     boolean vertical;
@@ -374,6 +375,69 @@ public class DockingSplitPane extends JPanel implements Disposable {
 		} else {
 			super.setBounds(offsetX, offsetY, newWidth, newHeight);
 		}
+	}
+
+	public JComponent getNativeComponent() {
+		return this;
+	}
+
+	public JComponent getFirstComponent() {
+		return first;
+	}
+
+	public void setFirstComponent(JComponent component) {
+		setFirst(component);
+	}
+
+	public JComponent getInnerComponent() {
+		return second;
+	}
+
+	public void setInnerComponent(JComponent component) {
+		setSecond(component);
+	}
+
+	public JComponent getLastComponent() {
+		return third;
+	}
+
+	public void setLastComponent(JComponent component) {
+		setThird(component);
+	}
+
+	/**
+	 * The size kept for third, whether it shows or not.
+	 */
+	public int getLastSize() {
+		return secondSize;
+	}
+
+	public void setLastSize(int size) {
+		setSecondSize(size);
+	}
+
+	public int getFirstSizeIfVisible() {
+		return getFirstSize();
+	}
+
+	public int getLastSizeIfVisible() {
+		return getSecondSize();
+	}
+
+	public boolean isRelativeResize() {
+		return keepProportions;
+	}
+
+	public void setRelativeResize(boolean relativeResize) {
+		keepProportions = relativeResize;
+	}
+
+	public boolean isShowDividerControls() {
+		return reversed;
+	}
+
+	public void setShowDividerControls(boolean show) {
+		setReversed(show);
 	}
 
 	public void dispose() {

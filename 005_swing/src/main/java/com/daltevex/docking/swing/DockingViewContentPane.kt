@@ -11,7 +11,7 @@ class DockingViewContentPane : JPanel(BorderLayout()) {
         setName("JYDocking.dockingView.contentPane")
     }
 
-    override fun getUIClassID(): String = uiClassID
+    override fun getUIClassID(): String = Companion.uiClassID
 
     override fun updateUI() {
         // LookAndFeelAddons resolves the delegate registered for uiClassID under the current look

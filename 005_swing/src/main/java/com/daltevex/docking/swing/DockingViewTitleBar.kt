@@ -62,7 +62,7 @@ class DockingViewTitleBar @JvmOverloads constructor(text: String? = null, action
      * addons register.
      */
     override fun getUIClassID(): String {
-        return uiClassID
+        return Companion.uiClassID
     }
 
     /**

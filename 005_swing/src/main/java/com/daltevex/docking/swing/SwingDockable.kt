@@ -39,7 +39,7 @@ class SwingDockable(
 
     private val view: DockingView
 
-    override fun getIconURL(): String? {
+    override val iconURL: String? get() {
         return null
     }
 
@@ -129,7 +129,7 @@ class SwingDockable(
     /**
      * Throws after dispose, because insideComponent is cleared there.
      */
-    override fun getContainer(): JComponent {
+    override val container: JComponent get() {
         return insideComponent!!
     }
 

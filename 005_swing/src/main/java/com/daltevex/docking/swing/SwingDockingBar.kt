@@ -173,12 +173,12 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
 
                     // Remove previously shown components before adding the new one, so only one
                     // child is left in the overlay.
-                    container.remove(d.getComponent())
+                    container.remove(d.component)
                 }
             }
             if (active) {
                 state.isActive = true
-                val component = dockable.getComponent()
+                val component = dockable.component
                 container.add(component)
                 // Lay out the new child before the container becomes visible.
                 container.validate()
@@ -193,7 +193,7 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
             }
         } else {
             // Floating content lives in its own window, so activation just raises that window.
-            val frame = SwingUtilities.windowForComponent(dockable.getContainer())
+            val frame = SwingUtilities.windowForComponent(dockable.container)
             frame.toFront()
             val button = dockingButtons[dockable]!!
             button.isSelected = false
@@ -204,7 +204,7 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
         val state = dockingStates[dockable]!!
         if (floating) {
             if (!state.isFloating) {
-                val component = dockable.getComponent()!!
+                val component = dockable.component!!
                 var p: Point? = null
                 // getLocationOnScreen throws if the component is not showing. Read location and
                 // size before setActive(false) takes the component out of the container.
@@ -216,7 +216,7 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
                 setActive(dockable, false)
 
                 val frame = JFrame()
-                frame.alwaysOnTop = true
+                frame.isAlwaysOnTop = true
                 if (p != null) {
                     frame.location = p
                 } else {
@@ -224,7 +224,7 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
                     frame.setLocationRelativeTo(this)
                 }
                 frame.size = size
-                val title = dockable.getTitle()
+                val title = dockable.title
                 frame.title = title
                 val container = dockable.detachContainer()!!
                 frame.contentPane.add(container)
@@ -246,7 +246,7 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
             // The type is set to DOCKED before setActive, because setActive treats a floating
             // dockable differently.
             if (state.isFloating) {
-                val container = dockable.getContainer()
+                val container = dockable.container
                 val parent = container!!.parent
                 parent.remove(container)
 
@@ -267,12 +267,12 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
         val state = dockingStates[dockable]!!
         if (sliding) {
             if (!state.isSliding) {
-                val component = dockable.getComponent()!!
+                val component = dockable.component!!
                 val frame = JFrame()
                 frame.setSize(50, 50)
                 frame.isUndecorated = true
 
-                val title = dockable.getTitle()
+                val title = dockable.title
                 frame.title = title
                 val container = dockable.detachContainer()!!
                 frame.contentPane.add(container)
@@ -283,7 +283,7 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
             }
         } else {
             if (state.isSliding) {
-                val container = dockable.getContainer()
+                val container = dockable.container
                 val parent = container!!.parent
                 parent.remove(container)
 

@@ -9,7 +9,7 @@ import com.daltevex.docking.DockingAnchor
 import com.daltevex.docking.DockingBar
 import com.daltevex.docking.DockingPanel
 import com.daltevex.docking.splitter.ThreeComponentsSplitter
-import com.daltevex.docking.swing.splitter.SwingThreeComponentsSplitter
+import com.daltevex.docking.DockingSplitPane
 import java.awt.AWTEvent
 import java.awt.Dimension
 import java.awt.event.ComponentEvent
@@ -101,20 +101,22 @@ class SwingDockingPanel @JvmOverloads constructor(private var vertical: Boolean 
         if (this.vertical.xor(vertical)) {
             this.vertical = vertical
             // Nulling both splitters makes updateLayout build fresh ones in the new orientation
-            // instead of carrying over sizes and the inner component.
+            // instead of carrying over sizes; the inner component is handed to the new ones.
+            val inner = innerComponent
             primarySplitter = null
             secondarySplitter = null
             updateLayout()
+            innerComponent = inner
         }
     }
 
     fun updateLayout() {
         var relativeSize: Boolean? = null
         var relativeSize1: Boolean? = null
-        var firstSize: Double? = null
-        var lastSize: Double? = null
-        var firstSize1: Double? = null
-        var lastSize1: Double? = null
+        var firstSize: Int? = null
+        var lastSize: Int? = null
+        var firstSize1: Int? = null
+        var lastSize1: Int? = null
         var nativeComponent: JComponent? = null
 
         // An existing secondary splitter keeps its sizes, resize mode and inner component; they
@@ -128,7 +130,7 @@ class SwingDockingPanel @JvmOverloads constructor(private var vertical: Boolean 
         } else {
             // The secondary splitter runs across the primary one: with vertical true the primary
             // splits north/south and the secondary west/east.
-            secondarySplitter = SwingThreeComponentsSplitter(!vertical)
+            secondarySplitter = DockingSplitPane(!vertical)
         }
         if (primarySplitter != null) {
             firstSize1 = primarySplitter!!.firstSize
@@ -137,7 +139,7 @@ class SwingDockingPanel @JvmOverloads constructor(private var vertical: Boolean 
         } else {
             // Only the primary splitter goes into the layered pane; the secondary sits inside it
             // as the primary's inner component.
-            primarySplitter = SwingThreeComponentsSplitter(vertical)
+            primarySplitter = DockingSplitPane(vertical)
             (layeredPane as MyLayeredPane).setComponent(primarySplitter!!.nativeComponent)
         }
         // Resize mode is restored before the sizes so they are applied under the mode they were

@@ -37,7 +37,7 @@ class TitlePanel : JPanel(BorderLayout()) {
     private val alarm: javax.swing.Timer
     private val animator = MyAnimator()
 
-    private var active = true
+    private var active = false
 
     init {
         layout = BorderLayout()
@@ -52,12 +52,12 @@ class TitlePanel : JPanel(BorderLayout()) {
     private inner class MyAnimator : Runnable {
         /**
          * paintImmediately paints each frame synchronously, so every step is drawn before the next
-         * tick. Ticks continue until step passes STEPS.
+         * tick. Ticks continue until step reaches STEPS.
          */
         override fun run() {
             computeGradient()
             paintImmediately(0, 0, width, height)
-            if (step <= STEPS) {
+            if (step < STEPS) {
                 step = step + 1
                 alarm.restart()
             } else {

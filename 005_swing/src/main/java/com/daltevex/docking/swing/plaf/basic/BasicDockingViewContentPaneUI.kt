@@ -90,6 +90,7 @@ open class BasicDockingViewContentPaneUI :
     private val instance = BasicDockingViewContentPaneUI()
 
     // shared stateless instance
+    @Suppress("ACCIDENTAL_OVERRIDE")
     @JvmStatic
     fun createUI(component: JComponent?): ComponentUI {
       return instance

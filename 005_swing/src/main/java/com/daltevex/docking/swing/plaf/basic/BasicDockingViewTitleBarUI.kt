@@ -83,7 +83,7 @@ open class BasicDockingViewTitleBarUI : DockingViewTitleBarUI() {
       component.setFont(f)
     }
 
-    var c = titleBar.titleForeground
+    var c = titleBar.getTitleForeground()
     // Same rule as the font: application colors are kept, otherwise black is used when the key is
     // missing.
     if ((c == null) || (c is UIResource)) {
@@ -92,16 +92,16 @@ open class BasicDockingViewTitleBarUI : DockingViewTitleBarUI() {
         component,
         Color.BLACK,
       )
-      titleBar.titleForeground = c
+      titleBar.setTitleForeground(c)
     }
-    c = titleBar.activeTitleForeground
+    c = titleBar.getActiveTitleForeground()
     if ((c == null) || (c is UIResource)) {
       c = SyntheticaLookAndFeel.getColor(
         "JYDocking.titlebar.active.foreground",
         component,
         Color.BLACK,
       )
-      titleBar.activeTitleForeground = c
+      titleBar.setActiveTitleForeground(c)
     }
 
     component.setLayout(BoxLayout(component, BoxLayout.LINE_AXIS))
@@ -167,6 +167,7 @@ open class BasicDockingViewTitleBarUI : DockingViewTitleBarUI() {
   }
 
   companion object {
+    @Suppress("ACCIDENTAL_OVERRIDE")
     @JvmStatic
     fun createUI(component: JComponent?): ComponentUI? {
       // A new instance per title bar, because each one holds its own dockingButtonFactory.

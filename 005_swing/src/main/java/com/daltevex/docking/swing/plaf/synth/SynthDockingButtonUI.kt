@@ -237,7 +237,7 @@ internal class SynthDockingButtonUI : BasicDockingButtonUI() {
                 BasicGraphicsUtils.drawString(
                     g,
                     label,
-                    button!!.getMnemonic2(),
+                    button!!.mnemonic2,
                     r2.x,
                     r2.y + fontMetrics.ascent
                 )
@@ -247,7 +247,7 @@ internal class SynthDockingButtonUI : BasicDockingButtonUI() {
                 BasicGraphicsUtils.drawString(
                     g,
                     label,
-                    button!!.getMnemonic2(),
+                    button!!.mnemonic2,
                     r2.x,
                     r2.y + fontMetrics.ascent
                 )

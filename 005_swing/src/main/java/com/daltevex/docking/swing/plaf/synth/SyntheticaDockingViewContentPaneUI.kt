@@ -26,6 +26,8 @@ internal class SyntheticaDockingViewContentPaneUI : BasicDockingViewContentPaneU
 
     companion object {
         private val instance = SyntheticaDockingViewContentPaneUI()
+        @Suppress("ACCIDENTAL_OVERRIDE")
+        @JvmStatic
         fun createUI(object1: JComponent?): ComponentUI {
             return instance
         }

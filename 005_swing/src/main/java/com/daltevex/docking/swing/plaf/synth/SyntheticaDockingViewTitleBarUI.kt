@@ -16,6 +16,8 @@ internal class SyntheticaDockingViewTitleBarUI : BasicDockingViewTitleBarUI() {
         /**
          * Unlike the other UIs, each title bar gets its own instance.
          */
+        @Suppress("ACCIDENTAL_OVERRIDE")
+        @JvmStatic
         fun createUI(`object`: JComponent?): ComponentUI {
             return SyntheticaDockingViewTitleBarUI()
         }

@@ -1,0 +1,5 @@
+package com.daltevex.docking
+
+interface DockingFactory<C> {
+    fun createDockingPanel(vertical: Boolean): DockingPanel<C>
+}

@@ -1,0 +1,5 @@
+package com.daltevex.docking
+
+enum class DockingType {
+    DOCKED, FLOATING, SLIDING
+}
