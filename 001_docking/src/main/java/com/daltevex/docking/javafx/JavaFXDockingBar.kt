@@ -66,6 +66,7 @@ class JavaFXDockingBar(private val container: DockingContainer,
         // Deactivate first, while its state and button are still registered, because setActive
         // looks up both.
         setActive(dockable, false)
+        nativeComponent.items.remove(dockingButtons[dockable]!!.parent)
         dockables!!.remove(dockable)
         dockingButtons.remove(dockable)
         dockingStates.remove(dockable)
