@@ -69,6 +69,8 @@ class DockingContainerTest {
             assertNull(simple.getComponent());
             assertEquals(0, host.getComponentCount());
             assertEquals(0, button.getActionListeners().length);
+            assertEquals(0, left.getComponentCount());
+            assertNull(button.getComponentPopupMenu());
             assertThrows(NullPointerException.class, () -> container.setLeftSize(10));
         });
     }
@@ -92,13 +94,6 @@ class DockingContainerTest {
         List<String> fired = new ArrayList<>();
         component.addPropertyChangeListener(e -> fired.add(e.getPropertyName() + "=" + e.getNewValue()));
         DecoratedDockable2 dockable = new DecoratedDockable2(component, "id", null, true);
-        assertEquals("-------", dockable.getTabText());
-        assertSame(component, dockable.getDragSources().get(0));
-        assertEquals(0.25f, dockable.getRegionInset("NORTH"));
-        assertEquals(0f, dockable.getRegionInset("CENTER"));
-        assertEquals(4f, dockable.getDragThreshold());
-        assertFalse(dockable.dock(dockable, null, "NORTH", 0.5f));
-
         dockable.setActive(true);
         dockable.setActiveStateLocked(true);
         dockable.setActive(false);

@@ -25,6 +25,7 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import com.daltevex.util.swing.action.PrintJComponentAction;
@@ -41,8 +42,8 @@ class DockingDemoTest {
 
     @BeforeEach
     void startDemo() throws Exception {
+        DockingDemo.main(new String[0]);
         frame = onEdt(() -> {
-            new DockingDemo();
             for (Frame f : Frame.getFrames()) {
                 if ("Docking Demo".equals(f.getTitle()) && f.isVisible()) {
                     return (JFrame) f;
@@ -63,7 +64,7 @@ class DockingDemoTest {
     }
 
     @Test
-    void opensWithTheBarsAndTheFirstOfEachShownAtTheirSizes() {
+    void opensWithTheBarsAndTheFirstOfEachShownAtTheirSizes() throws Exception {
         assertEquals(4, view.getLeftDock().getItems().size());
         assertEquals(2, view.getBottomDock().getItems().size());
         assertEquals(2, view.getTopDock().getItems().size());
@@ -78,6 +79,9 @@ class DockingDemoTest {
         assertEquals(300, view.rightContent.getWidth());
         assertEquals(100, view.topContent.getHeight());
         assertEquals(300, view.bottomContent.getHeight());
+
+        onEdt(() -> view.dockTo(new SimpleDockable(new JPanel(), "Eleven", null), DockSide.LEFT));
+        assertTrue(button(view, "Eleven").getHeight() > 0, "a button docked into the shown container is laid out");
     }
 
     @Test
@@ -118,6 +122,7 @@ class DockingDemoTest {
         assertTrue(view.leftContent.isVisible());
         assertTrue(button(view, "One").isSelected());
         assertSame(frame, SwingUtilities.windowForComponent(one.getDockedContainer()));
+        assertFalse(floating.isDisplayable());
     }
 
     @Test

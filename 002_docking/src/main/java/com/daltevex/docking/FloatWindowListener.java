@@ -15,6 +15,7 @@ final class FloatWindowListener extends WindowAdapter {
   @Override
   public void windowClosing(WindowEvent e) {
     // Docks the dockable back on close; JFrame's default close operation only hides the frame.
+    // floatDockable then disposes it, so no hidden frame is left behind.
     owner.floatDockable(dockable, false);
   }
 }

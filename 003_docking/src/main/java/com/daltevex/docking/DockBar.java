@@ -183,6 +183,7 @@ public class DockBar extends JPanel implements Disposable {
             // window to the front.
             if (state.isFloating()) {
                 Container container = dockable.getDockedContainer();
+                SwingUtilities.windowForComponent(container).dispose();
                 container.getParent().remove(container);
                 dockable.release();
                 state.setState(DockStateType.DOCKED);
@@ -234,6 +235,8 @@ public class DockBar extends JPanel implements Disposable {
         } else {
             throw new UnknownError();
         }
+        revalidate();
+        repaint();
     }
 
     /**
@@ -250,7 +253,9 @@ public class DockBar extends JPanel implements Disposable {
         for (Iterator iterator = buttons.values().iterator(); iterator.hasNext();) {
             DockBarButton button = (DockBarButton) iterator.next();
             ComponentDisposer.dispose(button);
+            button.setComponentPopupMenu(null);
         }
+        super.removeAll();
         buttons.clear();
         states.clear();
         ComponentDisposer.dispose(host);

@@ -129,6 +129,6 @@ public class DockingDemo {
     }
     
     public static void main(String[] args) {
-    	new DockingDemo();
+    	javax.swing.SwingUtilities.invokeLater(DockingDemo::new);
     }
 }

@@ -56,6 +56,7 @@ class SwingDockingPanelTest {
         }
         assertEquals(12, naked.icon!!.iconWidth)
         assertSame(naked.icon, button(panel, "Naked").icon)
+        assertTrue(button(panel, "Naked").width > 0, "a button attached to the shown panel is laid out")
         onEdt { panel.eastDockingBar!!.detach(panel.eastDockingBar!!.dockables!![0]) }
         assertEquals(listOf("Six", "Naked"), panel.eastDockingBar!!.dockables!!.map { it.shortTitle })
         assertFalse(panel.eastContainerPanel!!.isVisible)
@@ -78,9 +79,14 @@ class SwingDockingPanelTest {
         onEdt { floating.dispatchEvent(WindowEvent(floating, WindowEvent.WINDOW_CLOSING)) }
         assertSame(demo.frame, SwingUtilities.windowForComponent(one.container))
         assertTrue(bar.isActive(one))
+        assertFalse(floating.isDisplayable)
 
+        val six = panel.eastDockingBar!!.dockables!![1]
+        val size = six.component!!.preferredSize
         onEdt { (button(panel, "Six").componentPopupMenu.getComponent(0) as JMenuItem).doClick() }
-        assertEquals("Six", (SwingUtilities.windowForComponent(panel.eastDockingBar!!.dockables!![1].container) as JFrame).title)
+        val sixWindow = SwingUtilities.windowForComponent(six.container) as JFrame
+        assertEquals("Six", sixWindow.title)
+        assertEquals(size, sixWindow.size, "a never shown dockable floats at its preferred size")
 
         onEdt { button(panel.northContainerPanel!!, "Hide").doClick() }
         assertFalse(panel.northContainerPanel!!.isVisible)
@@ -97,6 +103,7 @@ class SwingDockingPanelTest {
         onEdt { bar.setSliding(eight, false) }
         assertTrue(eight.container!!.parent is DockingViewContentPane)
         assertEquals(0, window.contentPane.componentCount)
+        assertFalse(window.isDisplayable)
     }
 
     @Test
@@ -113,6 +120,7 @@ class SwingDockingPanelTest {
         onEdt { panel.attach(panel.createDecoratedDockable(JPanel(), "New"), AttachAnchor.CENTER) }
         assertNotSame(centre, panel.innerComponent)
         assertSame(panel.innerComponent, (outer().innerComponent as DockingSplitPane).innerComponent)
+        assertTrue(panel.innerComponent!!.width > 0, "the new centre is laid out")
         assertEquals(4, panel.westDockingBar!!.dockables!!.size)
     }
 

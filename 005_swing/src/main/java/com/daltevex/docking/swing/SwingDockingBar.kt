@@ -211,7 +211,7 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
                 if (component.isShowing()) {
                     p = component.getLocationOnScreen()
                 }
-                val size = component.getSize()
+                val size = if (component.isShowing()) component.getSize() else component.getPreferredSize()
 
                 setActive(dockable, false)
 
@@ -248,6 +248,7 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
             if (state.isFloating) {
                 val container = dockable.container
                 val parent = container!!.parent
+                SwingUtilities.windowForComponent(container).dispose()
                 parent.remove(container)
 
                 dockable.attachContainer()
@@ -285,6 +286,7 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
             if (state.isSliding) {
                 val container = dockable.container
                 val parent = container!!.parent
+                SwingUtilities.windowForComponent(container).dispose()
                 parent.remove(container)
 
                 dockable.attachContainer()
@@ -330,6 +332,8 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
         } else {
             throw UnknownError()
         }
+        revalidate()
+        repaint()
     }
 
     // Hover timer target; currently performs no action when the timer fires

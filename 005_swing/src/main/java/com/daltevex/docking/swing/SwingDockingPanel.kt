@@ -258,6 +258,8 @@ class SwingDockingPanel @JvmOverloads constructor(private var vertical: Boolean 
         set(component) {
             // Requires updateLayout to have run; init guarantees this for every instance.
             secondarySplitter!!.innerComponent = component
+            revalidate()
+            repaint()
         }
 
     override val nativeComponent: JComponent

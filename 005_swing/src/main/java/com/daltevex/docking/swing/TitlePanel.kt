@@ -87,6 +87,7 @@ class TitlePanel : JPanel(BorderLayout()) {
             // Without animation, jump straight to the final colours.
             step = STEPS
             computeGradient()
+            repaint()
         }
     }
 

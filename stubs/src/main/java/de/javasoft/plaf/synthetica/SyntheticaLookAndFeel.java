@@ -1,8 +1,8 @@
 /*
  * Stand-in for JavaSoft's Synthetica look and feel (served by no registry here): a plain Synth
- * look and feel, one style of black Dialog text on light grey for every region, with the same font
- * and colours as UIManager defaults. Its static getters read the UIManager defaults, falling back
- * as the callers ask.
+ * look and feel, one style of black Dialog text on light grey for every region, with opaque
+ * panels and room around menu titles, and the same font and colours as UIManager defaults. Its
+ * static getters read the UIManager defaults, falling back as the callers ask.
  */
 package de.javasoft.plaf.synthetica;
 
@@ -24,7 +24,10 @@ public class SyntheticaLookAndFeel extends SynthLookAndFeel {
   private static final String STYLE = "<synth><style id=\"plain\"><font name=\"Dialog\" size=\"12\"/>"
       + "<state><color value=\"#000000\" type=\"FOREGROUND\"/><color value=\"#000000\" type=\"TEXT_FOREGROUND\"/>"
       + "<color value=\"#EEEEEE\" type=\"BACKGROUND\"/></state></style>"
-      + "<bind style=\"plain\" type=\"region\" key=\".*\"/></synth>";
+      + "<style id=\"panel\"><opaque value=\"true\"/></style>"
+      + "<style id=\"menu\"><insets top=\"2\" left=\"6\" bottom=\"2\" right=\"6\"/></style>"
+      + "<bind style=\"plain\" type=\"region\" key=\".*\"/><bind style=\"panel\" type=\"region\" key=\"Panel\"/>"
+      + "<bind style=\"menu\" type=\"region\" key=\"Menu\"/></synth>";
 
   private static SyntheticaLookAndFeel instance;
 

@@ -36,7 +36,9 @@ public class PrintJComponentAction extends AbstractAction implements Printable {
             try {
                 job.print();
             } catch (PrinterException ex) {
-                JOptionPane.showMessageDialog(component, ex.getMessage(), "Print", JOptionPane.ERROR_MESSAGE);
+                // A PrinterIOException carries no message of its own, only the IOException behind it.
+                String message = ex.getMessage() != null ? ex.getMessage() : String.valueOf(ex.getCause() != null ? ex.getCause() : ex);
+                JOptionPane.showMessageDialog(component, message, "Print", JOptionPane.ERROR_MESSAGE);
             }
         }
     }
