@@ -84,18 +84,21 @@ class DoodleDockingTest {
         root.height = 600.0
         val centre = Content("centre")
         panel.innerComponent = centre
-        panel.attach(panel.createNakedDockable(Content("w"), "w"), AttachAnchor.LEFT)
+        val w = Content("w")
+        panel.attach(panel.createNakedDockable(w, "w"), AttachAnchor.LEFT)
         panel.attach(panel.createNakedDockable(Content("e"), "e"), AttachAnchor.RIGHT)
         panel.horizontalFirstDividerSize = 250.0
         panel.horizontalLastDividerSize = 300.0
         assertEquals(250.0, panel.horizontalFirstDividerSize)
         assertEquals(300.0, panel.horizontalLastDividerSize)
         assertEquals(450.0, centre.width)
+        assertEquals(listOf(250.0, 600.0), listOf(w.width, w.height), "a side view has its container's size")
         assertEquals(0.0, panel.verticalFirstDividerSize, "an empty side reads 0")
         assertEquals(600.0, centre.height, "empty sides take no room")
 
         root.width = 2000.0
         assertEquals(500.0, panel.horizontalFirstDividerSize)
+        assertEquals(500.0, w.width)
         panel.setHorizontalRelativeSize(false)
         root.width = 1000.0
         assertEquals(500.0, panel.horizontalFirstDividerSize)

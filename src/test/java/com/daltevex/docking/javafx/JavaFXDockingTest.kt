@@ -107,7 +107,9 @@ class JavaFXDockingTest {
         val grid = root.center as GridPane
         val centre = (outer(grid).items[1] as SplitPane).items[1]
         val item = (root.top as MenuBar).menus[1].items[0] as CheckMenuItem
+        val discarded = mutableListOf(outer(grid), outer(grid).items[1] as SplitPane)
         fx { item.isSelected = false; item.fire() }
+        discarded += listOf(outer(grid), outer(grid).items[1] as SplitPane)
         assertEquals(Orientation.HORIZONTAL, outer(grid).orientation)
         assertEquals(GridPane.getColumnIndex(outer(grid)), 1)
         assertSame(centre, (outer(grid).items[1] as SplitPane).items[1])
@@ -116,6 +118,15 @@ class JavaFXDockingTest {
         assertEquals(Orientation.VERTICAL, outer(grid).orientation)
         assertSame(centre, (outer(grid).items[1] as SplitPane).items[1])
         assertEquals(4, all<ToolBar>(grid).size)
+
+        // A side still shows and hides in the live splitter only.
+        val inner = outer(grid).items[1] as SplitPane
+        val west = inner.items[0] as DockingContainer
+        fx { button(grid, "One").fire() }
+        assertFalse(inner.items.contains(west))
+        fx { button(grid, "One").fire() }
+        assertSame(west, inner.items[0])
+        assertTrue(discarded.none { pane -> pane.items.any { it is DockingContainer } }, "the old splitters let go of the sides")
         fx { (root.scene.window as Stage).close() }
     }
 
@@ -148,6 +159,12 @@ class JavaFXDockingTest {
         assertEquals(scaled, panel.horizontalFirstDividerSize)
         fx { panel.verticalLastDividerSize = 120.0 }
         assertEquals(120.0, panel.verticalLastDividerSize)
+
+        val south = all<DockingContainer>(grid).first { (it.center as Label).text == "BOTTOM" }
+        fx { panel.southDockingBar!!.removeAll() }
+        assertTrue(panel.southDockingBar!!.dockables!!.isEmpty())
+        assertTrue(all<ToggleButton>(panel.southDockingBar!!.nativeComponent).isEmpty())
+        assertFalse(south.isVisible)
 
         val naked = panel.westDockingBar!!.dockables!![1]
         fx { panel.westDockingBar!!.detach(naked) }

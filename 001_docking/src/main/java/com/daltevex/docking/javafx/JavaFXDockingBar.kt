@@ -72,7 +72,16 @@ class JavaFXDockingBar(private val container: DockingContainer,
         dockingStates.remove(dockable)
     }
 
-    override fun removeAll() {}
+    override fun removeAll() {
+        // Deactivate everything first, since setActive needs the state of every dockable.
+        for (dockable in dockables!!) {
+            setActive(dockable, false)
+        }
+        nativeComponent.items.clear()
+        dockables.clear()
+        dockingButtons.clear()
+        dockingStates.clear()
+    }
 
     override fun isActive(dockable: Dockable<Node>): Boolean {
         val state = dockingStates[dockable]

@@ -56,11 +56,15 @@ class JavaFXDockingPanel @JvmOverloads constructor(private var vertical: Boolean
 
     /**
      * Fills fresh splitters for the current orientation and puts the outer one in the middle of
-     * the grid; the inner component is handed over.
+     * the grid; the old ones let go of the containers and the inner component is handed over.
      */
     private fun updateLayout() {
         val inner = secondarySplitter.innerComponent
-        secondarySplitter.innerComponent = null
+        for (old in listOf(primarySplitter, secondarySplitter)) {
+            old.firstComponent = null
+            old.innerComponent = null
+            old.lastComponent = null
+        }
         grid.children.remove(primarySplitter.nativeComponent)
         primarySplitter = Splitter(vertical)
         secondarySplitter = Splitter(!vertical)

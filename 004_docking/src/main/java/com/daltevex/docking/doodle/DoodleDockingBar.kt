@@ -7,39 +7,6 @@ import com.daltevex.docking.DockingState
 import io.nacular.doodle.core.View
 
 /**
- * A view that shows one dockable in a side of a DoodleDockingPanel; it hides while it shows none.
- */
-class DoodleDockingContainer : View() {
-    /** Called when the container shows or hides, so the splitter holding it can lay out again. */
-    internal var onVisibility: (() -> Unit)? = null
-
-    override var visible: Boolean
-        get() = super.visible
-        set(value) {
-            super.visible = value
-            onVisibility?.invoke()
-        }
-
-    init {
-        super.visible = false
-    }
-}
-
-/**
- * Toggle of one dockable on a Doodle docking bar; a press flips it and asks the bar to show or hide
- * the dockable.
- */
-class DoodleDockingButton(val dockable: Dockable<View>, private val bar: DockingBar<View>) : View() {
-    val text: String? = dockable.shortTitle
-    var selected: Boolean = false
-
-    fun press() {
-        selected = !selected
-        bar.setActive(dockable, selected)
-    }
-}
-
-/**
  * Bar of toggles, one per attached dockable. At most one docked dockable is active, and only its
  * component is in the container.
  */
