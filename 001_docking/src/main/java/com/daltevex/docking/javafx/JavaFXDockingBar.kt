@@ -73,14 +73,9 @@ class JavaFXDockingBar(private val container: DockingContainer,
     }
 
     override fun removeAll() {
-        // Deactivate everything first, since setActive needs the state of every dockable.
-        for (dockable in dockables!!) {
-            setActive(dockable, false)
+        for (dockable in dockables!!.toList()) {
+            detach(dockable)
         }
-        nativeComponent.items.clear()
-        dockables.clear()
-        dockingButtons.clear()
-        dockingStates.clear()
     }
 
     override fun isActive(dockable: Dockable<Node>): Boolean {
