@@ -104,6 +104,20 @@ class SwingDockingPanelTest {
         assertTrue(eight.container!!.parent is DockingViewContentPane)
         assertEquals(0, window.contentPane.componentCount)
         assertFalse(window.isDisplayable)
+        assertFalse(bar.isActive(eight), "leaving sliding activates nothing")
+
+        val north = panel.northContainerPanel!!
+        val naked = onEdt<SwingNakedDockable> {
+            val d = panel.createNakedDockable(JPanel(), "Naked") as SwingNakedDockable
+            panel.attach(d, AttachAnchor.TOP)
+            panel.northDockingBar!!.setActive(d, true)
+            panel.northDockingBar!!.setSliding(d, true)
+            panel.northDockingBar!!.setSliding(d, false)
+            d
+        }
+        assertSame(north, naked.component!!.parent)
+        assertTrue(naked.component!!.isShowing)
+        assertTrue(button(panel, "Naked").isSelected)
     }
 
     @Test

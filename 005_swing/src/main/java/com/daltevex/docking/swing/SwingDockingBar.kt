@@ -292,6 +292,8 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
                 dockable.attachContainer()
 
                 state.type = DockingType.DOCKED
+                // A naked dockable's component is its container, so the active one goes back into its side.
+                if (state.isActive) setActive(dockable, true)
             }
 
         }
