@@ -65,8 +65,10 @@ class DoodleDockingTest {
         assertFalse(west.visible)
         assertTrue(west.children.isEmpty())
 
+        bar.setActive(left, true)
         bar.detach(naked)
         assertEquals(1, bar.nativeComponent.children.size)
+        assertTrue(bar.isActive(left), "detaching a hidden dockable leaves the shown one")
         panel.northDockingBar!!.removeAll()
         assertTrue(panel.northDockingBar!!.dockables!!.isEmpty())
         assertTrue(panel.northDockingBar!!.nativeComponent.children.isEmpty())

@@ -170,6 +170,8 @@ class JavaFXDockingTest {
         fx { panel.westDockingBar!!.detach(naked) }
         assertEquals(1, all<ToggleButton>(panel.westDockingBar!!.nativeComponent).size)
         val left = panel.westDockingBar!!.dockables!![0]
+        assertTrue(panel.westDockingBar!!.isActive(left), "detaching a hidden dockable leaves the shown one")
+        assertTrue(west.isVisible)
         fx { panel.westDockingBar!!.setActive(left, false) }
         assertEquals(0.0, panel.horizontalFirstDividerSize, "a hidden side reads 0")
 

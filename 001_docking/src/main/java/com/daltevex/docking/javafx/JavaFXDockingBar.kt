@@ -65,7 +65,7 @@ class JavaFXDockingBar(private val container: DockingContainer,
     override fun detach(dockable: Dockable<Node>) {
         // Deactivate first, while its state and button are still registered, because setActive
         // looks up both.
-        setActive(dockable, false)
+        if (isActive(dockable)) setActive(dockable, false)
         nativeComponent.items.remove(dockingButtons[dockable]!!.parent)
         dockables!!.remove(dockable)
         dockingButtons.remove(dockable)

@@ -36,7 +36,7 @@ class DoodleDockingBar(private val container: DoodleDockingContainer, val orient
     }
 
     override fun detach(dockable: Dockable<View>) {
-        setActive(dockable, false)
+        if (isActive(dockable)) setActive(dockable, false)
         buttons.remove(dockable)?.let { nativeComponent.children.remove(it) }
         dockables.remove(dockable)
         states.remove(dockable)
