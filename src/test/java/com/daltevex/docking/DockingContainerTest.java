@@ -1,5 +1,6 @@
 package com.daltevex.docking;
 
+import static com.daltevex.docking.SwingTestSupport.button;
 import static com.daltevex.docking.SwingTestSupport.findAll;
 import static com.daltevex.docking.SwingTestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -14,9 +15,15 @@ import de.javasoft.swing.jydocking.DockingManager;
 import de.javasoft.swing.jydocking.IDockingPort;
 
 import java.awt.Dimension;
+import java.awt.LayoutManager2;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -123,9 +130,32 @@ class DockingContainerTest {
     }
 
     @Test
-    void dockableViewRefusesItsContentAsTitleBar() throws Exception {
+    void dockableViewLaysOutInsideItsBorderSwapsItsTitleBarAndRefusesItsContentAsOne() throws Exception {
         onEdt(() -> {
             DockableView view = new DockableView("c", "t", "tab");
+            view.setBorder(BorderFactory.createEmptyBorder(4, 6, 8, 10));
+            view.setSize(200, 100);
+            view.doLayout();
+            DockingTitleBar old = view.getTitleBar();
+            int title = old.getPreferredSize().height;
+            assertEquals(new Rectangle(6, 4, 184, title), old.getBounds());
+            assertEquals(new Rectangle(6, 4 + title, 184, 88 - title), view.contentPanel.getBounds());
+
+            view.setTitleBar(null);
+            assertFalse(List.of(view.getComponents()).contains(old));
+            view.contentPanel.setMaximumSize(new Dimension(300, 200));
+            assertEquals(new Dimension(316, 212), ((LayoutManager2) view.getLayout()).maximumLayoutSize(view), "no title bar, the content's size");
+
+            int[] fired = {0};
+            Action close = new AbstractAction("Close") {
+                public void actionPerformed(ActionEvent e) {
+                    fired[0]++;
+                }
+            };
+            view.setTitleBar(new DockingTitleBar("t", new Action[] {close}));
+            button(view.getTitleBar(), "Close").doClick();
+            assertEquals(1, fired[0]);
+
             view.setContent(new DockingTitleBar());
             assertThrows(IllegalArgumentException.class, () -> view.setTitleBar((DockingTitleBar) view.getContent()));
         });

@@ -132,6 +132,7 @@ class DockingDemoTest {
         Window floating = SwingUtilities.windowForComponent(six.getDockedContainer());
         assertEquals("Six", ((JFrame) floating).getTitle());
         assertTrue(floating.isShowing());
+        assertTrue(view.bottomContent.isVisible(), "the shown Five stays");
     }
 
     @Test

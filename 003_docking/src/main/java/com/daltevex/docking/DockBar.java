@@ -161,7 +161,7 @@ public class DockBar extends JPanel implements Disposable {
                 Point location = container.isShowing() ? container.getLocationOnScreen() : getLocationOnScreen();
                 Dimension size = container.isShowing() ? container.getSize() : container.getPreferredSize();
 
-                setDocked(dockable, false);
+                if (state.isVisible()) setDocked(dockable, false);
 
                 JFrame frame = new JFrame();
                 frame.setLocation(location);

@@ -106,9 +106,12 @@ public class DockableView
 
   public void remove(Component component) {
     // The content container sits inside contentPanel, so it is removed from there. Other
-    // components are removed from the content container.
+    // components but a title bar are removed from the content container.
     if (component == content) {
       contentPanel.remove(component);
+    } else if (component instanceof DockingTitleBar) {
+      // A title bar sits on the view itself, where addImpl put it.
+      super.remove(component);
     } else {
       getContent().remove(component);
     }

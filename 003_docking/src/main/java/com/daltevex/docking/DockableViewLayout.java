@@ -65,7 +65,7 @@ public class DockableViewLayout
                                                          insets.bottom -
                                                          titleSize.height -
                                                          1);
-    return new Dimension(Math.min(contentSize.width, titleSize.width) +
+    return new Dimension(Math.max(contentSize.width, titleSize.width) +
                          insets.left + insets.right,
                          contentSize.height + titleSize.height +
                          insets.top + insets.bottom);
@@ -83,9 +83,9 @@ public class DockableViewLayout
       // The title bar keeps its preferred height and spans the full inner width. The content panel
       // gets the space below it.
       Dimension size = owner.titleBar.getPreferredSize();
-      owner.titleBar.setBounds(0, 0, width, size.height);
+      owner.titleBar.setBounds(x, y, width, size.height);
       y += size.height;
-      height -= y;
+      height -= size.height;
     }
 
     // layout content panel (which includes user contents)

@@ -141,12 +141,12 @@ public class DockingSplitPane extends JPanel implements Disposable, ThreeCompone
 		int secondSize;
 		int thirdSize;
 		// If the handles alone fill the space, every child gets 0 and the handle size shrinks to
-		// the available length. Example: 10px with two 7px handles gives 10.
+		// the available length, shared. Example: 10px with two 7px handles gives 5 each.
 		if (available <= handleCount * handleSize) {
         	firstSize = 0;
         	secondSize = 0;
         	thirdSize = 0;
-			handleSize = available;
+			handleSize = handleCount > 1 ? available / handleCount : available;
 		} else {
             firstSize = getFirstSize();
             secondSize = getSecondSize();
@@ -155,6 +155,11 @@ public class DockingSplitPane extends JPanel implements Disposable, ThreeCompone
 			int excess = firstSize + secondSize - (available - handleCount * handleSize);
 			if (excess > 0) {
 	            firstSize -= excess;
+	            // What first cannot give up comes off third, so no size goes below 0.
+	            if (firstSize < 0) {
+	            	secondSize += firstSize;
+	            	firstSize = 0;
+	            }
             	thirdSize = 0;
 			} else {
 				// Second gets the remainder. Example: 500 - 14 - 100 - 150 = 236.

@@ -40,13 +40,13 @@ public class DockingTitleBar extends JComponent {
 	 * the child order.
 	 */
 	public DockingTitleBar(String title, Action[] actions) {
+		// First, because createActionButton asks the UI for its button factory.
+		updateUI();
 		setTitle(title);
 		setActions(actions);
 		
 		add(titleLabel);
 		add(Box.createHorizontalGlue());
-		
-		updateUI();
 	}
 	
 	@Override
@@ -120,7 +120,8 @@ public class DockingTitleBar extends JComponent {
 	}
 
 	private DockBarButton createActionButton(Action action) {
-		DockBarButton button = null;
+		DockBarButton button = new DockBarButton(Side.TOP);
+		button.setAction(action);
 		((BasicDockingViewTitleBarUI) getTitleBarUI()).getDockingButtonFactory();
 		return button;
 	}

@@ -51,7 +51,7 @@ public class SplitDivider extends JPanel {
         JLabel labelUpLeft = new JLabel(new ImageIcon(DockingSplitPane.class.getResource(vertical ? "splitDown.png" : "splitRight.png")));
         labelUpLeft.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         labelUpLeft.addMouseListener(new ExpandFirstListener(this));
-        add(labelUpLeft, new GridBagConstraints(vertical ? 1 : 0, vertical ? 0 : 5, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        add(labelUpLeft, new GridBagConstraints(x, y, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
         add(new JLabel(iconGlue), new GridBagConstraints(2 * x, 2 * y, 1, 1, 0, 0, GridBagConstraints.CENTER, fill, new Insets(0, 0, 0, 0), 0, 0));
 
@@ -65,7 +65,7 @@ public class SplitDivider extends JPanel {
         JLabel labelDownRight = new JLabel(new ImageIcon(DockingSplitPane.class.getResource(vertical ? "splitUp.png" : "splitLeft.png")));
         labelDownRight.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         labelDownRight.addMouseListener(new ExpandSecondListener(this));
-        add(labelDownRight, new GridBagConstraints(vertical ? 5 : 0, vertical ? 0 : 1, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        add(labelDownRight, new GridBagConstraints(5 * x, 5 * y, 1, 1, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
 
         add(new JLabel(iconGlue), new GridBagConstraints(6 * x, 6 * y, 1, 1, 0, 0, vertical ? GridBagConstraints.WEST : GridBagConstraints.SOUTH, fill, new Insets(0, 0, 0, 0), 0, 0));
     }

@@ -107,8 +107,8 @@ public class MetalDockingButtonUI extends BasicDockingButtonUI {
       viewRect.height = c.getWidth() - (insets.left + insets.right);
       viewRect.width = c.getHeight() - (insets.top + insets.bottom);
     } else {
-      viewRect.height = c.getHeight() - (insets.left + insets.right);
-      viewRect.width = c.getWidth() - (insets.top + insets.bottom);
+      viewRect.height = c.getHeight() - (insets.top + insets.bottom);
+      viewRect.width = c.getWidth() - (insets.left + insets.right);
     }
 
     // The rectangles are shared, so they are zeroed before every layout.

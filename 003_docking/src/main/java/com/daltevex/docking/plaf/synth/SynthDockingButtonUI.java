@@ -171,8 +171,8 @@ public class SynthDockingButtonUI extends BasicDockingButtonUI {
       viewRect.height = c.getWidth() - (inset.left + inset.right);
       viewRect.width = c.getHeight() - (inset.top + inset.bottom);
     } else {
-      viewRect.height = c.getHeight() - (inset.left + inset.right);
-      viewRect.width = c.getWidth() - (inset.top + inset.bottom);
+      viewRect.height = c.getHeight() - (inset.top + inset.bottom);
+      viewRect.width = c.getWidth() - (inset.left + inset.right);
     }
 
     // The rectangles are shared, so they are zeroed before every layout.
