@@ -1,17 +1,22 @@
 package com.daltevex.docking.swing
 
 import com.daltevex.docking.DockingAnchor
+import com.daltevex.docking.SwingTestSupport.button
 import com.daltevex.docking.SwingTestSupport.findAll
 import com.daltevex.docking.SwingTestSupport.onEdt
 import com.daltevex.docking.swing.SyntheticaPaintingTest.Companion.pixel
 import com.daltevex.docking.swing.plaf.metal.MetalDockingButtonUI
 import de.javasoft.docking.ui.BasicDockingPainter
+import java.awt.event.ActionEvent
 import java.awt.event.MouseEvent
+import javax.swing.AbstractAction
+import javax.swing.Action
 import javax.swing.JPanel
 import javax.swing.UIManager
 import javax.swing.plaf.metal.MetalLookAndFeel
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -41,5 +46,19 @@ class MetalPaintingTest {
         view.isActive = true
         assertEquals(BasicDockingPainter.TITLE_SELECTED, pixel(titleBar, 0, 0))
         assertEquals(BasicDockingPainter.CONTENT, pixel(findAll(view, DockingViewContentPane::class.java)[0], 0, 0))
+
+        var closed = 0
+        val close = object : AbstractAction("Close") {
+            override fun actionPerformed(e: ActionEvent) {
+                closed++
+            }
+        }
+        val bar = DockingViewTitleBar("Title", arrayOf<Action>(close))
+        button(bar, "Close").doClick()
+        assertEquals(1, closed)
+        assertNull(bar.getTitleIcon())
+
+        UIManager.put(DockingButton.uIClassID, MetalDockingButtonUI::class.java.name)
+        assertTrue(DockingButton(DockingAnchor.LEFT).getUI() is MetalDockingButtonUI, "a registered button UI is used")
     }
 }

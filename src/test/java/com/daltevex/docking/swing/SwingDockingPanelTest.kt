@@ -57,8 +57,10 @@ class SwingDockingPanelTest {
         assertEquals(12, naked.icon!!.iconWidth)
         assertSame(naked.icon, button(panel, "Naked").icon)
         assertTrue(button(panel, "Naked").width > 0, "a button attached to the shown panel is laid out")
+        onEdt { panel.eastDockingBar!!.detach(naked) }
+        assertTrue(panel.eastContainerPanel!!.isVisible, "detaching a hidden dockable leaves the shown one")
         onEdt { panel.eastDockingBar!!.detach(panel.eastDockingBar!!.dockables!![0]) }
-        assertEquals(listOf("Six", "Naked"), panel.eastDockingBar!!.dockables!!.map { it.shortTitle })
+        assertEquals(listOf("Six"), panel.eastDockingBar!!.dockables!!.map { it.shortTitle })
         assertFalse(panel.eastContainerPanel!!.isVisible)
         onEdt { panel.northDockingBar!!.removeAll() }
         assertTrue(panel.northDockingBar!!.dockables!!.isEmpty())
@@ -87,6 +89,7 @@ class SwingDockingPanelTest {
         val sixWindow = SwingUtilities.windowForComponent(six.container) as JFrame
         assertEquals("Six", sixWindow.title)
         assertEquals(size, sixWindow.size, "a never shown dockable floats at its preferred size")
+        assertTrue(panel.eastContainerPanel!!.isVisible, "the shown Five stays")
 
         onEdt { button(panel.northContainerPanel!!, "Hide").doClick() }
         assertFalse(panel.northContainerPanel!!.isVisible)

@@ -33,6 +33,8 @@ class DockingButton(val orientation: DockingAnchor) : JToggleButton() {
         updateUI()
     }
 
+    override fun getUIClassID(): String = uIClassID
+
     override fun updateUI() {
         // Without a delegate registered under uIClassID, Synth or Metal is chosen from the current
         // look and feel.

@@ -2,6 +2,7 @@ package com.daltevex.docking.swing
 
 import androidx.compose.runtime.internal.StabilityInferred
 
+import com.daltevex.docking.DockingAnchor
 import com.daltevex.docking.swing.plaf.DockingViewTitleBarUI
 import com.daltevex.docking.swing.plaf.basic.BasicDockingViewTitleBarUI
 
@@ -45,16 +46,15 @@ class DockingViewTitleBar @JvmOverloads constructor(text: String? = null, action
 
     /**
      * setActions must run first: it creates dockingButtons, which getActions, addAction and
-     * removeAction dereference with !!. updateUI runs last, after the label and glue are children.
+     * removeAction dereference with !!. Only updateUI runs before it: buttons need the UI.
      */
     init {
+        updateUI()
         setTitleText(text)
         setActions(actions)
 
         add(titleLabel)
         add(Box.createHorizontalGlue())
-
-        updateUI()
     }
 
     /**
@@ -159,7 +159,8 @@ class DockingViewTitleBar @JvmOverloads constructor(text: String? = null, action
         }
 
     private fun createDockingButton(action: Action?): DockingButton? {
-        var localObject: DockingButton? = null
+        val localObject = DockingButton(DockingAnchor.TOP)
+        localObject.action = action
         val localBasicDockingViewTitleBarUI = getUI() as BasicDockingViewTitleBarUI
         val localIDockingButtonFactory: IDockingButtonFactory = localBasicDockingViewTitleBarUI.dockingButtonFactory!!
 
@@ -181,7 +182,7 @@ class DockingViewTitleBar @JvmOverloads constructor(text: String? = null, action
         return titleLabel.getText()
     }
 
-    fun getTitleIcon(): Icon {
+    fun getTitleIcon(): Icon? {
         return titleLabel.getIcon()
     }
 

@@ -124,7 +124,7 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
 
         // Must run before the state entries are removed, because setActive reads this dockable's
         // state with a non-null assertion.
-        setActive(dockable, false)
+        if (isActive(dockable)) setActive(dockable, false)
         dockables.remove(dockable)
         dockingButtons.remove(dockable)
         dockingStates.remove(dockable)
@@ -213,17 +213,18 @@ class SwingDockingBar(private val container: DockingContainer, private val orien
                 }
                 val size = if (component.isShowing()) component.getSize() else component.getPreferredSize()
 
-                setActive(dockable, false)
+                if (state.isActive) setActive(dockable, false)
 
                 val frame = JFrame()
                 frame.isAlwaysOnTop = true
+                // Sized first, so centring on the bar places the window's centre, not its corner.
+                frame.size = size
                 if (p != null) {
                     frame.location = p
                 } else {
                     // Without a screen position, the new window is centred on this bar.
                     frame.setLocationRelativeTo(this)
                 }
-                frame.size = size
                 val title = dockable.title
                 frame.title = title
                 val container = dockable.detachContainer()!!

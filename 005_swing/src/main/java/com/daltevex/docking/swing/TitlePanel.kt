@@ -75,9 +75,7 @@ class TitlePanel : JPanel(BorderLayout()) {
         // Reversing mid-animation mirrors the position so the colours continue from where they
         // are. With STEPS 7, a reversal at step 3 resumes at step 4 of the swapped range, which is
         // the same colour.
-        if (step > 0) {
-            step = STEPS - step
-        }
+        step = STEPS - step
 
         applyColors(active)
 

@@ -95,8 +95,8 @@ class MetalDockingButtonUI : BasicDockingButtonUI() {
             viewRect.height = jcomponent.width - (borderInsets.left + borderInsets.right)
             viewRect.width = jcomponent.height - (borderInsets.top + borderInsets.bottom)
         } else {
-            viewRect.height = jcomponent.height - (borderInsets.left + borderInsets.right)
-            viewRect.width = jcomponent.width - (borderInsets.top + borderInsets.bottom)
+            viewRect.height = jcomponent.height - (borderInsets.top + borderInsets.bottom)
+            viewRect.width = jcomponent.width - (borderInsets.left + borderInsets.right)
 
         }
 
@@ -241,6 +241,8 @@ class MetalDockingButtonUI : BasicDockingButtonUI() {
 
         private var borderInsets = Insets(0, 0, 0, 0)
 
+        @Suppress("ACCIDENTAL_OVERRIDE")
+        @JvmStatic
         fun createUI(b: JComponent?): ComponentUI {
             return metalDockingButtonUI
         }

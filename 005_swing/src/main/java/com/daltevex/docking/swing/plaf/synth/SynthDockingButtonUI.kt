@@ -34,6 +34,8 @@ internal class SynthDockingButtonUI : BasicDockingButtonUI() {
         /**
          * Returns the same instance for every button. The argument is not used.
          */
+        @Suppress("ACCIDENTAL_OVERRIDE")
+        @JvmStatic
         fun createUI(b: JComponent?): ComponentUI {
             return synthDockingButtonUI
         }
@@ -158,8 +160,8 @@ internal class SynthDockingButtonUI : BasicDockingButtonUI() {
             r3.height = view.width - (inset.left + inset.right)
             r3.width = view.height - (inset.top + inset.bottom)
         } else {
-            r3.height = view.height - (inset.left + inset.right)
-            r3.width = view.width - (inset.top + inset.bottom)
+            r3.height = view.height - (inset.top + inset.bottom)
+            r3.width = view.width - (inset.left + inset.right)
         }
         // r1 (icon) and r2 (text) are shared buffers that still hold the previous paint's values,
         // so they must be zeroed before layout.
