@@ -28,7 +28,7 @@ import org.jdesktop.swingx.plaf.LookAndFeelAddons;
 
 /**
  * Swing component that holds a title bar and a content panel, and passes every docking call to a
- * DecoratedDockable2 delegate.
+ * DockableComponentWrapper delegate.
  */
 public class DockableView
     extends JComponent
@@ -40,7 +40,7 @@ public class DockableView
   protected JPanel contentPanel;
   protected Container content;
   
-  private DecoratedDockable2 delegate;
+  private DockableComponentWrapper delegate;
 
   static final IDockingStrategy dockingStrategy;
 
@@ -58,7 +58,7 @@ public class DockableView
     super();
     // The delegate must exist first: setTitleBar below registers the title bar through
     // getDragSources, which reads the delegate.
-    delegate = new DecoratedDockable2(this,component,tabText,false);
+    delegate = new DockableComponentWrapper(this,component,tabText,false);
     contentPanel = new DockingContentPane();
     // This goes through addImpl, which adds contentPanel to the view itself because it is
     // contentPanel.

@@ -7,9 +7,9 @@ import de.javasoft.swing.jydocking.IDockingPort;
 
 class TerritoryAcceptor implements IDockableAcceptor {
 
-    final DecoratedDockable2 owner;
+    final DockableComponentWrapper owner;
 
-    TerritoryAcceptor(DecoratedDockable2 owner) {
+    TerritoryAcceptor(DockableComponentWrapper owner) {
         this.owner = owner;
     }
 

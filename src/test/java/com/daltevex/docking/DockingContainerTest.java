@@ -100,7 +100,7 @@ class DockingContainerTest {
         JPanel component = new JPanel();
         List<String> fired = new ArrayList<>();
         component.addPropertyChangeListener(e -> fired.add(e.getPropertyName() + "=" + e.getNewValue()));
-        DecoratedDockable2 dockable = new DecoratedDockable2(component, "id", null, true);
+        DockableComponentWrapper dockable = new DockableComponentWrapper(component, "id", null, true);
         dockable.setActive(true);
         dockable.setActiveStateLocked(true);
         dockable.setActive(false);
@@ -109,12 +109,12 @@ class DockingContainerTest {
         dockable.setDragTheshold(8);
         dockable.setPreviewSize(0.5f);
         assertEquals(List.of("active=true", "activeStateLocked=true", "dockingEnabled=false", "dragThreshold=8.0", "previewSize=0.5"), fired);
-        assertThrows(IllegalArgumentException.class, () -> new DecoratedDockable2(component, null, "t", false));
+        assertThrows(IllegalArgumentException.class, () -> new DockableComponentWrapper(component, null, "t", false));
     }
 
     @Test
     void territoryAcceptorRefusesARegionBlockedByTheDockableOrItsPort() {
-        DecoratedDockable2 dockable = new DecoratedDockable2(new JPanel(), "id", "t", false);
+        DockableComponentWrapper dockable = new DockableComponentWrapper(new JPanel(), "id", "t", false);
         assertTrue(dockable.getDockableAcceptor().acceptDockable(null, "WEST"));
         dockable.setTerritoryBlocked("WEST", true);
         assertFalse(dockable.getDockableAcceptor().acceptDockable(null, "WEST"));

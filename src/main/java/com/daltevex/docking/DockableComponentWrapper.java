@@ -20,7 +20,7 @@ import javax.swing.JComponent;
  * IDockable that stores docking settings for one component. dock always declines, and the event
  * callbacks do nothing.
  */
-public class DecoratedDockable2 implements IDockable, IDockingConstants {
+public class DockableComponentWrapper implements IDockable, IDockingConstants {
   private JComponent component;
   private String identifier;
   protected ArrayList dragSources, dockingListeners;
@@ -33,7 +33,7 @@ public class DecoratedDockable2 implements IDockable, IDockingConstants {
   private IDockableAcceptor dockableAcceptor;
 
   /**
-   * Constructs a new DecoratedDockable2.
+   * Constructs a new DockableComponentWrapper.
    * 
    * Attaches a decoration to <code>component</code> that makes it dockable.
    * If <code>addAsDragSource</code> is true, <code>component</code> is added as a drag source.
@@ -43,7 +43,7 @@ public class DecoratedDockable2 implements IDockable, IDockingConstants {
    * @param defaultTabText the text on the tab, if docked
    * @param addAsDragSource specifies whether the component should be added as drag source 
    */
-  public DecoratedDockable2(JComponent c, String id, String defaultTabText, boolean addAsDragSource) {
+  public DockableComponentWrapper(JComponent c, String id, String defaultTabText, boolean addAsDragSource) {
     // Only id is checked. A null component makes every setter that fires a property change throw.
     if(id == null)
       throw new IllegalArgumentException("The 'id' parameter cannot be null.");
