@@ -81,7 +81,7 @@ public class DecoratedDockable implements DockableContent {
 		this.titleBar.getTitleBar().add(hideButton);
 	}
 
-	public JComponent getComponent2() {
+	public JComponent getInsideComponent() {
 		return component;
 	}
 
@@ -147,7 +147,7 @@ public class DecoratedDockable implements DockableContent {
 	
 	@Override
 	public Container getDockedContainer() {
-		return getComponent2();
+		return getInsideComponent();
 	}
 	
 	@Override

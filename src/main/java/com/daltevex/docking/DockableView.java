@@ -366,8 +366,8 @@ public class DockableView
     return delegate.getPreviewSize();
   }
 
-  public void setMouseMotionListenersBlockedWhileDragging(boolean blowkcMouseMotionListeners) {
-    delegate.setMouseMotionListenersBlockedWhileDragging(blowkcMouseMotionListeners);
+  public void setMouseMotionListenersBlockedWhileDragging(boolean blockMouseMotionListeners) {
+    delegate.setMouseMotionListenersBlockedWhileDragging(blockMouseMotionListeners);
   }
 
   public boolean isMouseMotionListenersBlockedWhileDragging() {

@@ -14,7 +14,7 @@ import javax.swing.UIManager
  * Toggle button for one docking side, given by orientation.
  */
 class DockingButton(val orientation: DockingAnchor) : JToggleButton() {
-    var mnemonic2: Int = 0
+    var mnemonicIndex: Int = 0
         private set
 
     private val backgroundColor = Color(247, 243, 239)

@@ -205,14 +205,14 @@ class MetalDockingButtonUI : BasicDockingButtonUI() {
             if (buttonModel.isEnabled) {
                 g.color = b.foreground
                 // drawString takes a baseline, hence the added ascent.
-                BasicGraphicsUtils.drawString(g, clippedText, b.mnemonic2, textRect.x, textRect.y + fm.ascent)
+                BasicGraphicsUtils.drawString(g, clippedText, b.mnemonicIndex, textRect.x, textRect.y + fm.ascent)
             } else {
                 if (buttonModel.isSelected) {
                     g.color = jcomponent.background
                 } else {
                     g.color = disabledTextColor
                 }
-                BasicGraphicsUtils.drawString(g, clippedText, b.mnemonic2,
+                BasicGraphicsUtils.drawString(g, clippedText, b.mnemonicIndex,
                         textRect.x, textRect.y + fm.ascent)
             }
         }

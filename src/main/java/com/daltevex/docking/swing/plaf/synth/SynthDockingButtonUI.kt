@@ -239,7 +239,7 @@ internal class SynthDockingButtonUI : BasicDockingButtonUI() {
                 BasicGraphicsUtils.drawString(
                     g,
                     label,
-                    button!!.mnemonic2,
+                    button!!.mnemonicIndex,
                     r2.x,
                     r2.y + fontMetrics.ascent
                 )
@@ -249,7 +249,7 @@ internal class SynthDockingButtonUI : BasicDockingButtonUI() {
                 BasicGraphicsUtils.drawString(
                     g,
                     label,
-                    button!!.mnemonic2,
+                    button!!.mnemonicIndex,
                     r2.x,
                     r2.y + fontMetrics.ascent
                 )

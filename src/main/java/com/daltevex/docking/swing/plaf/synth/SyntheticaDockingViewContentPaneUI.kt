@@ -28,7 +28,7 @@ internal class SyntheticaDockingViewContentPaneUI : BasicDockingViewContentPaneU
         private val instance = SyntheticaDockingViewContentPaneUI()
         @Suppress("ACCIDENTAL_OVERRIDE")
         @JvmStatic
-        fun createUI(object1: JComponent?): ComponentUI {
+        fun createUI(component: JComponent?): ComponentUI {
             return instance
         }
     }
