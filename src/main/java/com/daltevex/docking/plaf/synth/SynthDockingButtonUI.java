@@ -21,6 +21,7 @@ import java.awt.geom.AffineTransform;
 import javax.swing.ButtonModel;
 import javax.swing.Icon;
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicGraphicsUtils;
@@ -94,7 +95,7 @@ public class SynthDockingButtonUI extends BasicDockingButtonUI {
     int w;
     int h;
     if (side == Side.LEFT) {
-      tabPlacement = 2; // SwingConstants.LEFT
+      tabPlacement = SwingConstants.LEFT;
       tabIndex = 0;
       rotation = -90;
       x = 0;
@@ -105,7 +106,7 @@ public class SynthDockingButtonUI extends BasicDockingButtonUI {
 
     }
     else if (side == Side.RIGHT) {
-      tabPlacement = 4; // SwingConstants.RIGHT
+      tabPlacement = SwingConstants.RIGHT;
       tabIndex = 0;
       rotation = 90;
       x = 0;
@@ -115,7 +116,7 @@ public class SynthDockingButtonUI extends BasicDockingButtonUI {
 
     }
     else if (side == Side.TOP) {
-      tabPlacement = 1; // SwingConstants.TOP
+      tabPlacement = SwingConstants.TOP;
       tabIndex = 0;
       rotation = 0;
       x = 0;
@@ -124,7 +125,7 @@ public class SynthDockingButtonUI extends BasicDockingButtonUI {
       h = size.height;
     }
     else if (side == Side.BOTTOM) {
-      tabPlacement = 3; // SwingConstants.BOTTOM
+      tabPlacement = SwingConstants.BOTTOM;
       tabIndex = 0;
       rotation = 0;
       x = 0;
