@@ -167,7 +167,6 @@ public class DockBar extends JPanel implements Disposable {
                 frame.setLocation(location);
                 frame.setSize(size);
                 String title = dockable.getFrameTitle();
-                dockable.getIcon();
                 frame.setTitle(title);
 
                 Container contentContainer = dockable.getContentContainer();

@@ -219,7 +219,7 @@ public class DockableView
       DockBarButton b = components[i] instanceof DockBarButton ?
         (DockBarButton)components[i] : null;
       if (b != null) {
-        ((DockBarButton)b).getModel().setRollover(false);
+        b.getModel().setRollover(false);
       }
     }
   }

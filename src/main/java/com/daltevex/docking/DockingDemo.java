@@ -14,7 +14,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 
 /**
- * Demo that fills a DockingView with a centre dockable and coloured panels on all four side bars.
+ * Demo that fills a DockingContainer with a centre dockable and coloured panels on all four side bars.
  */
 public class DockingDemo {
 

@@ -8,7 +8,7 @@ import javax.swing.JPanel;
  */
 public class HiddenPanel extends JPanel {
   public HiddenPanel() {
-    // Stays hidden until DockSidePanel.setDockableShown shows a dockable in it.
+    // Stays hidden until DockBar.setDocked shows a dockable in it.
     setVisible(false);
   }
 }

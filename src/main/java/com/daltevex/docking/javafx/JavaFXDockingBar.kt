@@ -95,8 +95,7 @@ class JavaFXDockingBar(private val container: DockingContainer,
                     s.isActive = d == dockable && active
                     var button = dockingButtons[d]
                     button!!.isSelected = d == dockable && active
-                    val componentlet = container.children
-                    componentlet.remove(d.component)
+                    container.children.remove(d.component)
                 }
             }
             if (active) {
