@@ -33,12 +33,12 @@ class DockingButton(val orientation: DockingAnchor) : JToggleButton() {
         updateUI()
     }
 
-    override fun getUIClassID(): String = uIClassID
+    override fun getUIClassID(): String = Companion.uiClassID
 
     override fun updateUI() {
-        // Without a delegate registered under uIClassID, Synth or Metal is chosen from the current
+        // Without a delegate registered under uiClassID, Synth or Metal is chosen from the current
         // look and feel.
-        if (UIManager.get(uIClassID) != null) {
+        if (UIManager.get(Companion.uiClassID) != null) {
             (UIManager.getUI(this) as DockingButtonUI).also { uI = it }
         } else if (LookAndFeelHelper.isSynth) {
             uI = SynthDockingButtonUI()
@@ -59,6 +59,6 @@ class DockingButton(val orientation: DockingAnchor) : JToggleButton() {
         }
 
     companion object {
-        val uIClassID: String = "DockingButtonUI"
+        val uiClassID: String = "DockingButtonUI"
     }
 }

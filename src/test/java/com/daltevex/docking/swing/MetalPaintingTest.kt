@@ -58,7 +58,7 @@ class MetalPaintingTest {
         assertEquals(1, closed)
         assertNull(bar.getTitleIcon())
 
-        UIManager.put(DockingButton.uIClassID, MetalDockingButtonUI::class.java.name)
+        UIManager.put(DockingButton.uiClassID, MetalDockingButtonUI::class.java.name)
         assertTrue(DockingButton(DockingAnchor.LEFT).getUI() is MetalDockingButtonUI, "a registered button UI is used")
     }
 }
